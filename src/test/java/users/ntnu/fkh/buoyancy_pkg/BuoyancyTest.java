@@ -10,11 +10,15 @@ import java.awt.Window;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.border.TitledBorder;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.opensourcephysics.displayejs.ElementSet;
+import org.opensourcephysics.displayejs.InteractiveArrow;
 import org.opensourcephysics.displayejs.InteractiveTrace;
 
 /** The jobs of the program, through the model and view as main joins them. */
@@ -130,6 +134,55 @@ class BuoyancyTest {
       assertEquals(1.0, model.rho0);
       assertTrue(model.out);
       assertEquals("play", _view.playpause.getText());
+    });
+  }
+
+  static String shown(JSlider slider) { return ((TitledBorder) slider.getBorder()).getTitle(); }
+
+  @Test
+  void slidersSetTheModelAtOnceAndShowTheirValue() throws Exception {
+    model = new buoyancy(new String[0]);
+    buoyancyView _view = model._view;
+    edt(() -> {
+      assertEquals("object density=0.50", shown(_view.Sliderrho));
+      assertEquals("b=0.50", shown(_view.Sliderb));
+      // 742 of 1000 steps over 0..2 is 1.484, which snaps to the tick at 1.5.
+      _view.Sliderrho0.setValue(742);
+      assertEquals(1.5, model.rho0, 1e-12);
+      assertEquals("liquid density=1.50", shown(_view.Sliderrho0));
+      assertEquals(750, _view.Sliderrho0.getValue());
+    });
+  }
+
+  @Test
+  void showBHidesAndShowsThePressureArrows() throws Exception {
+    model = new buoyancy(new String[0]);
+    buoyancyView _view = model._view;
+    edt(() -> {
+      for (int i = 0; i < 40; i++) loop(model);
+      ElementSet[] _arrows = {_view.BFR, _view.BFL, _view.BFU};
+      for (ElementSet _set : _arrows) assertTrue(_set.elements[_set.elements.length - 1].visible);
+      _view.showB.doClick();
+      assertFalse(model.show);
+      for (ElementSet _set : _arrows) for (InteractiveArrow _arrow : _set.elements) assertFalse(_arrow.visible);
+      _view.showB.doClick();
+      for (ElementSet _set : _arrows) assertTrue(_set.elements[_set.elements.length - 1].visible);
+    });
+  }
+
+  @Test
+  void localeZhTwTurnsTheLabelsChineseAndInitializesAgain() throws Exception {
+    model = new buoyancy(new String[0]);
+    buoyancyView _view = model._view;
+    edt(() -> {
+      for (int i = 0; i < 10; i++) loop(model);
+      model.locale("zh_tw");
+      assertEquals("播放", _view.playpause.getText());
+      assertEquals("重設", _view.reset.getText());
+      assertEquals("液體密度=1.00", shown(_view.Sliderrho0));
+      assertEquals("顯示浮力", _view.showB.getText());
+      assertEquals("y(黑),vy(紅),ay(藍)", _view.PlottingPanel.title);
+      assertEquals(5.0, model.y);
     });
   }
 }
