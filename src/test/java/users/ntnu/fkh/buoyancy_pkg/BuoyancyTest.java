@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
@@ -20,6 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.opensourcephysics.displayejs.ElementSet;
 import org.opensourcephysics.displayejs.InteractiveArrow;
 import org.opensourcephysics.displayejs.InteractiveTrace;
+import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
 /** The jobs of the program, through the model and view as main joins them. */
 class BuoyancyTest {
@@ -183,6 +185,53 @@ class BuoyancyTest {
       assertEquals("顯示浮力", _view.showB.getText());
       assertEquals("y(黑),vy(紅),ay(藍)", _view.PlottingPanel.title);
       assertEquals(5.0, model.y);
+    });
+  }
+
+  static void mouse(DrawingPanel2D panel, int id, double x, double y) {
+    panel.dispatchEvent(new MouseEvent(panel, id, 0, MouseEvent.BUTTON1_DOWN_MASK,
+        (int) Math.round(panel.xToPix(x)), (int) Math.round(panel.yToPix(y)), 1, false, MouseEvent.BUTTON1));
+  }
+
+  @Test
+  void draggingTheBlockUnderTheSurfaceAndReleasingItResumesTheRun() throws Exception {
+    model = new buoyancy(new String[0]);
+    DrawingPanel2D _panel = model._view.DrawingPanel;
+    edt(() -> {
+      for (int i = 0; i < 5; i++) loop(model);
+      mouse(_panel, MouseEvent.MOUSE_PRESSED, 0.0, model.y);
+      assertEquals(0.0, model.vy);
+      mouse(_panel, MouseEvent.MOUSE_DRAGGED, 3.0, -6.0);
+      assertEquals(-6.0, model.y, 0.2);
+      assertEquals(0.0, model.zero);
+      assertFalse(model.out);
+      // Fully under: g*(rho0/rho-1) = 10.
+      assertEquals(10.0, model.ay, 1e-9);
+      assertTrue(model.level > model.h0);
+      mouse(_panel, MouseEvent.MOUSE_RELEASED, 3.0, -6.0);
+      assertTrue(model._isPlaying());
+      double _released = model.y;
+      for (int i = 0; i < 5; i++) loop(model);
+      assertTrue(model.y > _released);
+    });
+  }
+
+  @Test
+  void tracesKeepAtMostNptPointsAndSkipRepeats() throws Exception {
+    model = new buoyancy(new String[0]);
+    buoyancyView _view = model._view;
+    edt(() -> {
+      model.npt = 5;
+      _view.playpause.doClick();
+      for (int i = 0; i < 10; i++) loop(model);
+      assertEquals(5, _view.Tracey.points.size());
+      assertEquals(model.t, _view.Tracey.points.getLast()[0]);
+      model.getSimulation().update();
+      double[] _last = _view.Tracey.points.removeLast();
+      assertFalse(_last[0] == _view.Tracey.points.getLast()[0]);
+      // Tracevy has no norepeat: the same point comes twice.
+      _last = _view.Tracevy.points.removeLast();
+      assertEquals(_last[0], _view.Tracevy.points.getLast()[0]);
     });
   }
 }
