@@ -4,17 +4,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.applet.Applet;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
+import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
+
+import appletviewer.AppletViewer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -233,5 +240,54 @@ class BuoyancyTest {
       _last = _view.Tracevy.points.removeLast();
       assertEquals(_last[0], _view.Tracevy.points.getLast()[0]);
     });
+  }
+
+  @Test
+  void theAppletHoldsTheSimulationAndOpensTheIntroPage() throws Exception {
+    buoyancyApplet _applet = new buoyancyApplet();
+    AppletViewer[] _host = new AppletViewer[1];
+    edt(() -> _host[0] = new AppletViewer(_applet));
+    model = (buoyancy) _applet._model;
+    buoyancyView _view = model._view;
+    edt(() -> {
+      assertTrue(SwingUtilities.isDescendingFrom(_view.DrawingPanel, _applet) && _view.DrawingPanel.isShowing());
+      assertFalse(((JFrame) _view.Frame).isShowing());
+      model.rho = 1.2;
+      _applet._reset();
+      assertEquals(0.5, model.rho);
+      assertFalse(((JFrame) _view.Frame).isShowing());
+      for (int i = 0; i < 10; i++) loop(model);
+      _applet._initialize();
+      assertEquals(5.0, model.y);
+      JMenuItem _entry = (JMenuItem) _view.DrawingPanel.getComponentPopupMenu().getComponent(0);
+      assertEquals("Intro Page", _entry.getText());
+      _entry.doClick(0);
+      JFrame _page = (JFrame) Arrays.stream(Window.getWindows())
+          .filter(w -> w.isShowing() && "Intro Page".equals(((JFrame) w).getTitle())).findFirst().get();
+      assertEquals(new Dimension(563, 381), _page.getSize());
+      JEditorPane _text = (JEditorPane) ((JScrollPane) _page.getContentPane().getComponent(0)).getViewport().getView();
+      assertTrue(_text.getPage().toString().endsWith("users/ntnu/fkh/buoyancy_Intro%201.html"));
+      _page.dispose();
+      _view.playpause.doClick();
+      _applet.stop();
+      assertFalse(model._isPlaying());
+      assertFalse(((JFrame) _view.Frame).isDisplayable());
+      _host[0].dispose();
+    });
+    model = null;
+  }
+
+  @Test
+  void anAppletWithoutAFrameStillHoldsTheSimulation() throws Exception {
+    buoyancyApplet _applet = new buoyancyApplet();
+    edt(() -> {
+      AppletViewer _host = new AppletViewer(new Applet());
+      _applet.setStub(_host);
+      _applet.init();
+      _host.dispose();
+    });
+    model = (buoyancy) _applet._model;
+    assertTrue(SwingUtilities.isDescendingFrom(model._view.PlottingPanel, _applet));
+    assertFalse(((JFrame) model._view.Frame).isShowing());
   }
 }
