@@ -10,6 +10,7 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 
 import javax.swing.JEditorPane;
@@ -34,13 +35,10 @@ import org.opensourcephysics.drawing2d.DrawingPanel2D;
 class BuoyancyTest {
   private buoyancy model = null;
 
-  interface EdtBlock { void run() throws Exception; }
-
   /** Runs the block on the event thread, as the program's own actions run. */
-  static void edt(EdtBlock block) throws Exception {
-    Exception[] _error = new Exception[1];
-    SwingUtilities.invokeAndWait(() -> { try { block.run(); } catch (Exception e) { _error[0] = e; } });
-    if (_error[0] != null) throw _error[0];
+  static void edt(Runnable block) throws Throwable {
+    try { SwingUtilities.invokeAndWait(block); }
+    catch (InvocationTargetException e) { throw e.getCause(); }
   }
 
   /** One pass of the simulation's loop: a step, then the update of model and view. */
@@ -50,12 +48,12 @@ class BuoyancyTest {
   }
 
   @AfterEach
-  void close() throws Exception {
+  void close() throws Throwable {
     if (model != null) edt(() -> model._onExit());
   }
 
   @Test
-  void startShowsTheWindowWithItsControlsAndTheStartValues() throws Exception {
+  void startShowsTheWindowWithItsControlsAndTheStartValues() throws Throwable {
     model = new buoyancy(new String[0]);
     buoyancyView _view = model._view;
     edt(() -> {
@@ -74,7 +72,7 @@ class BuoyancyTest {
   }
 
   @Test
-  void mainTakesTheLookAndFeelOption() throws Exception {
+  void mainTakesTheLookAndFeelOption() throws Throwable {
     buoyancy.main(new String[] {"-_lookAndFeel", "Nimbus", "-_doNotDecorateWindows"});
     edt(() -> {
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
@@ -85,7 +83,7 @@ class BuoyancyTest {
   }
 
   @Test
-  void playDropsTheBlockThroughTheSurfaceToFloatHalfUnder() throws Exception {
+  void playDropsTheBlockThroughTheSurfaceToFloatHalfUnder() throws Throwable {
     model = new buoyancy(new String[0]);
     buoyancyView _view = model._view;
     edt(() -> {
@@ -111,7 +109,7 @@ class BuoyancyTest {
   }
 
   @Test
-  void aBlockDenserThanTheLiquidRestsOnTheFloor() throws Exception {
+  void aBlockDenserThanTheLiquidRestsOnTheFloor() throws Throwable {
     model = new buoyancy(new String[0]);
     edt(() -> {
       model.rho = 1.5;
@@ -122,20 +120,17 @@ class BuoyancyTest {
   }
 
   @Test
-  void clearEmptiesTheTracesAndResetBringsBackTheStartValues() throws Exception {
+  void clearEmptiesTheTracesAndResetBringsBackTheStartValues() throws Throwable {
     model = new buoyancy(new String[0]);
     buoyancyView _view = model._view;
     edt(() -> {
       _view.playpause.doClick();
       for (int i = 0; i < 20; i++) loop(model);
       _view.playpause.doClick();
-      for (InteractiveTrace _trace : new InteractiveTrace[] {_view.Tracey, _view.Tracevy, _view.Traceay}) {
-        assertFalse(_trace.points.isEmpty());
-      }
+      InteractiveTrace[] _traces = {_view.Tracey, _view.Tracevy, _view.Traceay};
+      for (InteractiveTrace _trace : _traces) assertFalse(_trace.points.isEmpty());
       _view.clear.doClick();
-      for (InteractiveTrace _trace : new InteractiveTrace[] {_view.Tracey, _view.Tracevy, _view.Traceay}) {
-        assertTrue(_trace.points.isEmpty());
-      }
+      for (InteractiveTrace _trace : _traces) assertTrue(_trace.points.isEmpty());
       model.rho0 = 1.7;
       _view.reset.doClick();
       assertEquals(5.0, model.y);
@@ -149,7 +144,7 @@ class BuoyancyTest {
   static String shown(JSlider slider) { return ((TitledBorder) slider.getBorder()).getTitle(); }
 
   @Test
-  void slidersSetTheModelAtOnceAndShowTheirValue() throws Exception {
+  void slidersSetTheModelAtOnceAndShowTheirValue() throws Throwable {
     model = new buoyancy(new String[0]);
     buoyancyView _view = model._view;
     edt(() -> {
@@ -164,7 +159,7 @@ class BuoyancyTest {
   }
 
   @Test
-  void showBHidesAndShowsThePressureArrows() throws Exception {
+  void showBHidesAndShowsThePressureArrows() throws Throwable {
     model = new buoyancy(new String[0]);
     buoyancyView _view = model._view;
     edt(() -> {
@@ -180,7 +175,7 @@ class BuoyancyTest {
   }
 
   @Test
-  void localeZhTwTurnsTheLabelsChineseAndInitializesAgain() throws Exception {
+  void localeZhTwTurnsTheLabelsChineseAndInitializesAgain() throws Throwable {
     model = new buoyancy(new String[0]);
     buoyancyView _view = model._view;
     edt(() -> {
@@ -201,7 +196,7 @@ class BuoyancyTest {
   }
 
   @Test
-  void draggingTheBlockUnderTheSurfaceAndReleasingItResumesTheRun() throws Exception {
+  void draggingTheBlockUnderTheSurfaceAndReleasingItResumesTheRun() throws Throwable {
     model = new buoyancy(new String[0]);
     DrawingPanel2D _panel = model._view.DrawingPanel;
     edt(() -> {
@@ -224,7 +219,7 @@ class BuoyancyTest {
   }
 
   @Test
-  void tracesKeepAtMostNptPointsAndSkipRepeats() throws Exception {
+  void tracesKeepAtMostNptPointsAndSkipRepeats() throws Throwable {
     model = new buoyancy(new String[0]);
     buoyancyView _view = model._view;
     edt(() -> {
@@ -243,7 +238,7 @@ class BuoyancyTest {
   }
 
   @Test
-  void theAppletHoldsTheSimulationAndOpensTheIntroPage() throws Exception {
+  void theAppletHoldsTheSimulationAndOpensTheIntroPage() throws Throwable {
     buoyancyApplet _applet = new buoyancyApplet();
     AppletViewer[] _host = new AppletViewer[1];
     edt(() -> _host[0] = new AppletViewer(_applet));
@@ -278,7 +273,7 @@ class BuoyancyTest {
   }
 
   @Test
-  void anAppletWithoutAFrameStillHoldsTheSimulation() throws Exception {
+  void anAppletWithoutAFrameStillHoldsTheSimulation() throws Throwable {
     buoyancyApplet _applet = new buoyancyApplet();
     edt(() -> {
       AppletViewer _host = new AppletViewer(new Applet());
