@@ -54,7 +54,7 @@ public abstract class ControlElement {
   }
 
   private Object value(String text) {
-    if (text.length() > 1 && text.startsWith("%") && text.endsWith("%")) {
+    if (text.startsWith("%")) {
       String _inner = text.substring(1, text.length() - 1);
       return _inner.endsWith(")") ? control.call(_inner) : control.table.get(_inner);
     }

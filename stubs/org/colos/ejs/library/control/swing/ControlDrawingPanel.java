@@ -6,12 +6,14 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.drawing2d.Drawable;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
 /**
- * A drawing panel and its elements. The mouse picks the topmost element under it whose enabled
+ * A drawing panel and its elements. The left button picks the topmost element under it whose enabled
  * or movable is true: press runs its pressaction, a drag writes the world point into the
  * variables its x and y are bound to and runs its dragaction, release runs its action.
  */
@@ -26,6 +28,7 @@ public class ControlDrawingPanel extends ControlElement {
     this.panel = panel;
     MouseAdapter _mouse = new MouseAdapter() {
       public void mousePressed(MouseEvent e) {
+        if (!SwingUtilities.isLeftMouseButton(e)) return;  // the right button opens the menu
         double _x = panel.pixToX(e.getX()), _y = panel.pixToY(e.getY());
         for (ControlElement _child : children) {
           if ((bool(_child.get("enabled")) || bool(_child.get("movable")))
