@@ -113,8 +113,11 @@ public abstract class Simulation {
 
   public void updateAfterModelAction() { update(); }
 
-  /** The applet shows the simulation in its own area: the view is brought up to date there. */
-  public void initEmersion() { update(); }
+  /**
+   * The applet shows the simulation in its own area. captureWindow has already moved the window's
+   * content there and the first reset brought it up to date, so nothing is left to do.
+   */
+  public void initEmersion() { }
 
   /** The right-click menu of the view's panels, with an entry per description page. */
   public JPopupMenu getDescriptionMenu() { return descriptionMenu; }
