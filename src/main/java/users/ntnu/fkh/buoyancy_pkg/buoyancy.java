@@ -3,6 +3,7 @@ package users.ntnu.fkh.buoyancy_pkg;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -74,7 +75,9 @@ public class buoyancy extends AbstractModel {
     __theApplet = _theApplet;
     NumberFormat numberFormat = NumberFormat.getInstance();
     if (numberFormat instanceof DecimalFormat) {
-      ((DecimalFormat) numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols symbols = ((DecimalFormat) numberFormat).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat) numberFormat).setDecimalFormatSymbols(symbols);
     }
     // Create the simulation
     _simulation = new buoyancySimulation(this,_windowName,_parentFrame,_codeBase, _autoChanges);
@@ -94,7 +97,7 @@ public class buoyancy extends AbstractModel {
     if (_arguments!=null) {
       for(int i=0;i<_arguments.length;i++) {
         // This option takes the next argument as its value and skips past it.
-        if(_arguments[i].equals("-_lookAndFeel")) {
+        if(_arguments[i].equals("-_lookAndFeel") && i+1<_arguments.length) {
           _lookAndFeel = _arguments[++i];
         }
         else if(_arguments[i].equals("-_decorateWindows")) {
