@@ -21,23 +21,23 @@ public class buoyancyApplet extends LauncherApplet {
     ResourceLoader.addSearchPath("users/ntnu/fkh/");
     // The main window name Frame is passed only when a parent frame exists.
     if(getParentFrame()!=null && getParentFrame() instanceof Frame) {
-      _model = new buoyancy("Frame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+      _model = new buoyancy("Frame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     } else {
-      _model = new buoyancy(null,null,getCodeBase(),this,(String[]) null,true);
+      _model = new buoyancy(null,null,getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
     _simulation.initEmersion();
   }
   public void _reset() {
-    ((buoyancy) _model)._reset();
+    _model._reset();
   }
   public void _initialize() {
-    ((buoyancy) _model)._initialize();
+    _model._initialize();
   }
   public void stop() {
-    ((buoyancy) _model)._onExit();
+    _model._onExit();
   }
 }
