@@ -466,12 +466,12 @@ public class buoyancy extends AbstractModel {
 
   /**
    *  Sets the language and its corresponding properties
-   *  @param _central String
+   *  @param _language String
    */
-  public void locale(String _central) {
+  public void locale(String _language) {
     // Only zh_tw changes the labels; any other value keeps the English ones. The model is
     // re-initialized in either case.
-    if (_central.equals("zh_tw")) {
+    if (_language.equals("zh_tw")) {
       zh_tw();
     }
     _initialize();

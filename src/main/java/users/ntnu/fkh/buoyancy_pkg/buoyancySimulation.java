@@ -14,7 +14,7 @@ import org.opensourcephysics.tools.ToolForDataFull;
  * A class to represent the simulation
  */
 class buoyancySimulation extends Simulation {
-  public buoyancySimulation(buoyancy _model, String _name, Frame _frame, URL _codeBase, boolean _autoChanges) {
+  public buoyancySimulation(buoyancy _model, String _windowName, Frame _frame, URL _codeBase, boolean _autoChanges) {
 
     translatorUtil = new TranslatorUtilClass(this);
     videoUtil = new VideoUtilClass();
@@ -29,7 +29,7 @@ class buoyancySimulation extends Simulation {
     _model._simulation = this;
     // setView also stores the view in the model, which the model's constructor reads back through
     // getView.
-    setView(_model._view = new buoyancyView(this,_name,_frame));
+    setView(_model._view = new buoyancyView(this,_windowName,_frame));
     // Capture the main window when running as an applet
     if (_model._isApplet())
     	_model._getApplet().captureWindow(_model,"Frame");

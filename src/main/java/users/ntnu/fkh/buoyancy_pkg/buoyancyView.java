@@ -77,8 +77,8 @@ class buoyancyView extends EjsControl implements View {
    * The field named Frame does not hide the type java.awt.Frame in this parameter list, because
    * Java looks up type names and variable names separately.
    */
-  public buoyancyView(buoyancySimulation simulation, String _simulationXML, Frame _frame) {
-    super(simulation, _simulationXML, _frame);
+  public buoyancyView(buoyancySimulation simulation, String _windowName, Frame _frame) {
+    super(simulation, _windowName, _frame);
     // Initialize the simulation and model
     _simulation = simulation;
     // The simulation's model must be a buoyancy instance, or this cast throws ClassCastException.
