@@ -143,8 +143,7 @@ public class buoyancy extends AbstractModel {
   }
 
   public String _externalInitCommand(String _applicationFile) {
-    StringBuffer _command = new StringBuffer();
-    return _command.toString();
+    return "";
   }
 
   public synchronized void _externalSetValues(boolean _any, ExternalApp _application) {
@@ -627,7 +626,7 @@ public class buoyancy extends AbstractModel {
     return _isPlaying() && t>0;
   }
   public boolean _method_for_Tracevy_connected() {
-	return _isPlaying()&t>0;
+	return _isPlaying() && t>0;
   }
   /**
    * Resets the simulation. The simulation should make sure that after
