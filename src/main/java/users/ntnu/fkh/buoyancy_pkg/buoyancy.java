@@ -26,10 +26,6 @@ import org.opensourcephysics.tools.ResourceLoader;
  */
 public class buoyancy extends AbstractModel {
 
-  /**
-   * Each window title, size and format string is looked up by its key, with the English value as
-   * the default, e.g. a frame size of 727 by 415.
-   */
   public buoyancySimulation _simulation = null;
   public buoyancyView _view = null;
   public buoyancy _model = this;

@@ -92,8 +92,9 @@ class buoyancyView extends EjsControl implements View {
     // Initialize the model before the controls are generated
     _model.reset();    // reset the simulation
     initialize();
-    // Stays off until line 96, so the update() calls made while the elements are being built run
-    // with it disabled. It is switched on only after every element exists.
+    // Stays off until setUpdateSimulation(true) below, so the update() calls made while the
+    // elements are being built run with it disabled. It is switched on only after every element
+    // exists.
     setUpdateSimulation(false);
     // Without the jnlp.codebase property, getProperty returns null and new URL(null) throws
     // MalformedURLException. The catch then leaves the user codebase unset.
@@ -514,8 +515,8 @@ class buoyancyView extends EjsControl implements View {
       .setProperty("color","black")
       .setProperty("secondaryColor","black")
       .setProperty("stroke","stroke").getObject();
-    // Vertical arrow of length vy drawn at x = zero, y = y. It has no stroke binding, unlike
-    // Arroway's neighbours, so each arrow keeps its own line settings.
+    // Vertical arrow of length vy drawn at x = zero, y = y. It is bound to stroke, while Arroway
+    // has no stroke binding, so each arrow keeps its own line settings.
     Arrowvy = (InteractiveArrow) addElement(new ControlArrow(),"Arrowvy")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       .setProperty("parent","DrawingPanel")
